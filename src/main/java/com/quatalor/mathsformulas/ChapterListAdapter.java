@@ -49,6 +49,7 @@ public class ChapterListAdapter extends ArrayAdapter implements Filterable {
     @Override
     public Filter getFilter() {
         if (filter == null) {
+            filter = new ChapterFilter(this);
         }
         return filter;
     }

@@ -1,0 +1,7 @@
+package com.quatalor.mathsformulas;
+
+/**
+ * An item handed to OnItemClickListener.
+ */
+public class FeedItem {
+}
