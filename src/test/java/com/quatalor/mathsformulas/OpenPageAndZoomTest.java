@@ -64,8 +64,8 @@ public class OpenPageAndZoomTest {
         assertEquals(2, pagePicker.getValue());
         assertEquals(3, pagePicker.getMaxValue());
 
-        chapterPicker.setValue(4);
-        shadowOf(chapterPicker).getOnValueChangeListener().onValueChange(chapterPicker, 8, 4);
+        chapterPicker.setValue(2);
+        shadowOf(chapterPicker).getOnValueChangeListener().onValueChange(chapterPicker, 8, 2);
         assertEquals(2, pagePicker.getMaxValue());
     }
 
