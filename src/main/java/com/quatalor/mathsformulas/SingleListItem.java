@@ -259,7 +259,7 @@ public class SingleListItem extends Activity {
             toast.cancel();
         }
         toast = Toast.makeText(getApplicationContext(),
-                selectedChapter + " Page " + 1, Toast.LENGTH_SHORT);
+                selectedChapter + " Page " + page, Toast.LENGTH_SHORT);
         toast.show();
         // -------------------------------
         Button prevButton = (Button) findViewById(R.id.prevPage1);
