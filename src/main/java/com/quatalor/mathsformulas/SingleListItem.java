@@ -101,7 +101,7 @@ public class SingleListItem extends Activity {
     public void goToNextPage() {
 
         // if on last page of book do nothing:
-        if (page == pagesPerChapter[11] && chapter == 12) {
+        if (page == pagesPerChapter[chapterCount - 1] && chapter == chapterCount) {
             return;
         }
 
