@@ -71,13 +71,13 @@ public class ChapterListAdapter extends ArrayAdapter implements Filterable {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.list_item, null);
         final TextView textView = (TextView) convertView.findViewById(R.id.label);
-        final String cp = (String) filteredItems.get(position);
-        textView.setText(cp);
+        final String title = (String) filteredItems.get(position);
+        textView.setText(title);
 
         // Only rows whose first word is exactly "Chapter" get the highlight colour; other rows
         // keep the layout's background.
-        final String[] splitCp = cp.split(" ");
-        if ("Chapter".equals(splitCp[0])) {
+        final String[] titleWords = title.split(" ");
+        if ("Chapter".equals(titleWords[0])) {
             textView.setBackgroundColor(Color.parseColor("#95AE1F"));
         }
 
