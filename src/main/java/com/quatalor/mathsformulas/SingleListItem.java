@@ -218,13 +218,13 @@ public class SingleListItem extends Activity {
         final Intent intent = getIntent();
         final String selectedChapter = intent.getStringExtra("selected_chapter");
         // Falls back to 1 when the intent has no start page.
-        Integer startPage = intent.getIntExtra("section_start_page", 1);
+        final int startPage = intent.getIntExtra("section_start_page", 1);
         // The title needs at least two space-separated words, since index 1 is read below.
-        final String[] pageAndChapter = selectedChapter.split(" ");
+        final String[] titleWords = selectedChapter.split(" ");
 
-        final String chapterOrPage = pageAndChapter[1];
+        final String chapterOrPage = titleWords[1];
         // ---user selected a chapter from the list:define start page------------
-        if ("Chapter".equals(pageAndChapter[0])) {
+        if ("Chapter".equals(titleWords[0])) {
             pageHtml = "<img style='width:100%' src='c" + chapterOrPage
                     + "p1.png' />";
 
@@ -233,13 +233,12 @@ public class SingleListItem extends Activity {
 
         } else {
             // The cast truncates, so a title starting with "4.3" opens chapter 4 at startPage.
-            final float f = Float.parseFloat(pageAndChapter[0]);
-            final int cp = (int) f;
+            final int sectionChapter = (int) Float.parseFloat(titleWords[0]);
             pageHtml = "<img style='width:100%' src='c"
-                    + Integer.toString(cp) + "p"
+                    + Integer.toString(sectionChapter) + "p"
                     + Integer.toString(startPage) + ".png' />";
             page = startPage;
-            chapter = cp;
+            chapter = sectionChapter;
 
         }
         webView.loadDataWithBaseURL("file:///android_res/drawable/",
